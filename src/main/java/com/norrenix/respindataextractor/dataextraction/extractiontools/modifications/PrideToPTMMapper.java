@@ -1,7 +1,7 @@
 package com.norrenix.respindataextractor.dataextraction.extractiontools.modifications;
 
 import com.norrenix.pride_asa_pipeline.model.Modification;
-import com.norrenix.respin_utilities.configuration.ExtractionProperties;
+import com.norrenix.respindataextractor.config.ExtractionProperties;
 import com.norrenix.respin_utilities.exception.RespinException;
 import com.norrenix.util.experiment.biology.AminoAcid;
 import com.norrenix.util.experiment.biology.AminoAcidPattern;

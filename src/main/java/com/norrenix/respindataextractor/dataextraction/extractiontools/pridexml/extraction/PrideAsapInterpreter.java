@@ -7,7 +7,7 @@ import com.norrenix.pride_asa_pipeline.core.service.FileExperimentService;
 import com.norrenix.pride_asa_pipeline.core.service.impl.PipelineModificationServiceImpl;
 import com.norrenix.pride_asa_pipeline.core.spring.ApplicationContextProvider;
 import com.norrenix.pride_asa_pipeline.core.util.ResourceUtils;
-import com.norrenix.respin_utilities.exception.ExtractionException;
+import com.norrenix.respindataextractor.exception.ExtractionException;
 import com.norrenix.respindataextractor.dataextraction.extractiontools.io.linecomposer.impl.PrideXmlLineComposer;
 import com.norrenix.respindataextractor.dataextraction.extractors.parameters.FileParser;
 import com.norrenix.respindataextractor.dataextraction.extractors.parameters.impl.PrideXmlParserImpl;

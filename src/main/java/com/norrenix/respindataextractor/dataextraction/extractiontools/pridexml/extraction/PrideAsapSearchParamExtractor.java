@@ -5,9 +5,8 @@ import com.norrenix.pride_asa_pipeline.core.service.FileModificationService;
 import com.norrenix.pride_asa_pipeline.model.AnalyzerData;
 import com.norrenix.pride_asa_pipeline.model.Identification;
 import com.norrenix.pride_asa_pipeline.model.Modification;
-import com.norrenix.respin_utilities.configuration.ExtractionProperties;
-import com.norrenix.respin_utilities.configuration.RespinProperties;
-import com.norrenix.respin_utilities.exception.ExtractionException;
+import com.norrenix.respindataextractor.config.ExtractionProperties;
+import com.norrenix.respindataextractor.exception.ExtractionException;
 import com.norrenix.respin_utilities.exception.RespinException;
 import com.norrenix.respindataextractor.dataextraction.extractiontools.modifications.PrideToPTMMapper;
 import com.norrenix.respindataextractor.dataextraction.extractors.parameters.impl.PrideXmlParserImpl;
@@ -45,7 +44,7 @@ public class PrideAsapSearchParamExtractor extends PrideAsapInterpreter {
     private SearchParameters parameters;
     private Set<Modification> lModificationSet = new HashSet<>();
     private FileModificationService lModificationService;
-    private RespinProperties respProps;
+    private ExtractionProperties respProps;
     private ExtractionProperties extractionProps;
     private PTMFactory factory;
     private Map<Modification, Double> lModificationRates;
@@ -75,11 +74,11 @@ public class PrideAsapSearchParamExtractor extends PrideAsapInterpreter {
      */
     private void initialize() throws XmlPullParserException, IOException, RespinException {
         LOGGER.debug("Initializing searchparameter extraction");
-        this.respProps = RespinProperties.getInstance();
+        this.respProps = ExtractionProperties.getInstance();
         this.extractionProps = ExtractionProperties.getInstance();
         // initialize the enzymefactory
         LOGGER.debug("Setting up enzyme-factory");
-        enzymeFactory.importEnzymes(RespinProperties.getInstance().getEnzymeFile());
+        enzymeFactory.importEnzymes(ExtractionProperties.getInstance().getEnzymeFile());
         LOGGER.debug("Setting up PTM-factory");
         this.factory = PTMFactory.getInstance();
         // and make a fresh search parameters file.
