@@ -133,7 +133,8 @@ public class PrideToPTMResolver {
         if (prideAsapModFile.exists()) {
             prideAsapModFile.delete();
         }
-        // createNewFile throws an IOException if the temp_results directory does not exist.
+        // the temp_results folder may not exist yet
+        prideAsapModFile.getParentFile().mkdirs();
         prideAsapModFile.createNewFile();
         try (Writer writer = new OutputStreamWriter(new FileOutputStream(prideAsapModFile))) {
             writer.write(prideMods.toString());
