@@ -21,6 +21,10 @@ public class PTM {
         this.pattern = pattern;
     }
 
+    public int getType() {
+        return type;
+    }
+
     public String getName() {
         return name;
     }
