@@ -78,14 +78,11 @@ public class PrideXmlReader {
      */
     public List<PeptideItem> getPeptideItems() {
         List<PeptideItem> peptides = new ArrayList<>();
-        for (Element identification : Elements.children(experiment, "GelFreeIdentification")) {
-            for (Element peptide : Elements.children(identification, "PeptideItem")) {
-                peptides.add(new PeptideItem(peptide));
-            }
-        }
-        for (Element identification : Elements.children(experiment, "TwoDimensionalIdentification")) {
-            for (Element peptide : Elements.children(identification, "PeptideItem")) {
-                peptides.add(new PeptideItem(peptide));
+        for (String kind : new String[]{"GelFreeIdentification", "TwoDimensionalIdentification"}) {
+            for (Element identification : Elements.children(experiment, kind)) {
+                for (Element peptide : Elements.children(identification, "PeptideItem")) {
+                    peptides.add(new PeptideItem(peptide));
+                }
             }
         }
         return peptides;
