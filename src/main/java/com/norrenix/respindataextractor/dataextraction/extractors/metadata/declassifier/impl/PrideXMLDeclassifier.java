@@ -6,9 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.StringJoiner;
 
+import uk.ac.ebi.pride.jaxb.model.Admin;
 import uk.ac.ebi.pride.jaxb.model.Contact;
 import uk.ac.ebi.pride.jaxb.model.CvParam;
+import uk.ac.ebi.pride.jaxb.model.DataProcessing;
+import uk.ac.ebi.pride.jaxb.model.Description;
 import uk.ac.ebi.pride.jaxb.model.Param;
+import uk.ac.ebi.pride.jaxb.model.Protocol;
 import uk.ac.ebi.pride.jaxb.model.Reference;
 import uk.ac.ebi.pride.jaxb.xml.PrideXmlReader;
 
@@ -31,26 +35,29 @@ public class PrideXMLDeclassifier {
      */
     public UnifiedOmicsObject makeUnifiedOmicsObject() {
         String instrument = null;
-        if (prideXmlReader.getDescription() != null && prideXmlReader.getDescription().getInstrument() != null) {
-            instrument = prideXmlReader.getDescription().getInstrument().getInstrumentName();
+        final Description description = prideXmlReader.getDescription();
+        if (description != null && description.getInstrument() != null) {
+            instrument = description.getInstrument().getInstrumentName();
         }
         String protocolName = null;
         final List<CvParam> protocolCvMap = new ArrayList<>();
-        if (prideXmlReader.getProtocol() != null) {
-            protocolName = prideXmlReader.getProtocol().getProtocolName();
-            for (Param aStep : prideXmlReader.getProtocol().getProtocolSteps()) {
+        final Protocol protocol = prideXmlReader.getProtocol();
+        if (protocol != null) {
+            protocolName = protocol.getProtocolName();
+            for (Param aStep : protocol.getProtocolSteps()) {
                 protocolCvMap.addAll(aStep.getCvParam());
             }
         }
         String software = null;
-        if (prideXmlReader.getDataProcessing() != null && prideXmlReader.getDataProcessing().getSoftware() != null) {
-            software = prideXmlReader.getDataProcessing().getSoftware().getName() + " "
-                    + prideXmlReader.getDataProcessing().getSoftware().getVersion();
+        final DataProcessing dataProcessing = prideXmlReader.getDataProcessing();
+        if (dataProcessing != null && dataProcessing.getSoftware() != null) {
+            software = dataProcessing.getSoftware().getName() + " " + dataProcessing.getSoftware().getVersion();
         }
         final StringJoiner authors = new StringJoiner(";");
         final StringJoiner labNames = new StringJoiner(";");
-        if (prideXmlReader.getAdmin() != null) {
-            for (Contact aContact : prideXmlReader.getAdmin().getContact()) {
+        final Admin admin = prideXmlReader.getAdmin();
+        if (admin != null) {
+            for (Contact aContact : admin.getContact()) {
                 authors.add(aContact.getName());
                 labNames.add(aContact.getInstitution());
             }
