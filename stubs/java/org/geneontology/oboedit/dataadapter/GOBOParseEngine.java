@@ -4,7 +4,12 @@
  */
 package org.geneontology.oboedit.dataadapter;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -12,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 /**
- * Feeds every line of the given OBO files to the parser.
+ * Feeds every line of the given OBO files, named by URL or by file path, to the parser.
  */
 public class GOBOParseEngine {
 
@@ -29,10 +34,21 @@ public class GOBOParseEngine {
 
     public void parse() throws IOException, GOBOParseException {
         for (Object path : paths) {
-            for (String line : Files.readAllLines(Paths.get(path.toString()), StandardCharsets.UTF_8)) {
-                parser.readLine(line);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(open(path.toString()), StandardCharsets.UTF_8))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    parser.readLine(line);
+                }
             }
         }
         parser.endStanza();
+    }
+
+    private static InputStream open(String path) throws IOException {
+        try {
+            return new URL(path).openStream();
+        } catch (MalformedURLException e) {
+            return Files.newInputStream(Paths.get(path));
+        }
     }
 }

@@ -39,14 +39,15 @@ public class ExtractionProperties extends Properties {
 
         if (properties == null) {
 
-            // The instance is stored before loading, so if the file lookup below throws, later
-            // calls return this empty instance and never retry.
-            properties = new ExtractionProperties();
+            // The instance is stored only after loading, so if the file lookup below throws, the
+            // next call tries again.
+            final ExtractionProperties loaded = new ExtractionProperties();
             final ClassPathResource classPathResource = new ClassPathResource("config.properties");
             // This works only when config.properties lies on the file system; from inside a jar it
             // throws.
             final File propertyFile = classPathResource.getFile();
-            properties.reload(propertyFile);
+            loaded.reload(propertyFile);
+            properties = loaded;
 
         }
         return properties;
@@ -58,9 +59,9 @@ public class ExtractionProperties extends Properties {
      * @param properties the properties file to load
      */
     public void reload(File properties) {
-        try {
+        try (FileInputStream stream = new FileInputStream(properties)) {
             // Loaded keys overwrite same-named ones, and keys absent from the file remain.
-            super.load(new FileInputStream(properties));
+            super.load(stream);
         } catch (IOException e) {
             // A read failure is only logged, leaving existing keys unchanged.
             LOGGER.error(e);

@@ -57,7 +57,7 @@ public class PrideToPTMMapper {
         if (instance == null) {
             instance = new PrideToPTMMapper();
             // read out the obo and use it in the next steps
-            String path = PrideToPTMMapper.class.getClassLoader().getResource("PSI-MOD.obo").getPath();
+            String path = PrideToPTMMapper.class.getClassLoader().getResource("PSI-MOD.obo").toString();
             instance.init(path);
         }
         return instance;
@@ -153,7 +153,7 @@ public class PrideToPTMMapper {
         // iTRAQ and TMT labels are only renamed above the fixed threshold
         if (modName.contains("itraq4") || modName.contains("itraq8")) {
             if (modRate > fixedThreshold) {
-                modName = "itraq4plex";
+                modName = modName.contains("itraq8") ? "itraq8plex" : "itraq4plex";
             }
         } else if (modName.contains("tmt6")) {
             if (modRate > fixedThreshold) {
@@ -181,7 +181,7 @@ public class PrideToPTMMapper {
         // map some frequent modification names to fixed names
         if (modName.contains("carboxyamidomethyl")) {
             modName = "carboxymethyl";
-        } else if (modName.contains("carbamidomethyl")) {
+        } else if (modName.contains("carbamidomethyl") || modName.contains("iodoacetamide")) {
             modName = "carbamidomethyl";
         } else if (modName.contains("methylthio")) {
             modName = "beta-methylthiolation of d (duplicate of 13)";
@@ -198,8 +198,7 @@ public class PrideToPTMMapper {
         } else if (modName.contains("dioxidation")) {
             modName = "dioxidation";
             // deamidated N and Q
-        } else if (modName.contains("iodoacetamide")
-                || modName.contains("deamination")
+        } else if (modName.contains("deamination")
                 || modName.contains("deamidated")
                 || modName.contains("dnres")
                 || modName.contains("mod:00400")) {

@@ -45,6 +45,7 @@ public class PrideToPTMMapperTest {
         final PrideToPTMMapper mapper = PrideToPTMMapper.getInstance();
         assertEquals("carboxymethyl", mapper.checkSpecialModName("carboxyamidomethyl cysteine"));
         assertEquals("carbamidomethyl", mapper.checkSpecialModName("carbamidomethyl c"));
+        assertEquals("carbamidomethyl", mapper.checkSpecialModName("iodoacetamide derivatized residue"));
         assertEquals("oxidation of m", mapper.checkSpecialModName("dioxidation (m)"));
         assertEquals("dioxidation", mapper.checkSpecialModName("dioxidation"));
         assertEquals("oxidation of m", mapper.checkSpecialModName("oxidation"));
@@ -57,7 +58,7 @@ public class PrideToPTMMapperTest {
     @Test
     public void labelsNeedARateAboveTheFixedThreshold() throws Exception {
         final PrideToPTMMapper mapper = PrideToPTMMapper.getInstance();
-        assertEquals("itraq4plex", mapper.makeUnifiedPTM(mod("iTRAQ8plex", Modification.Location.NON_TERMINAL), 0.71).getName());
+        assertEquals("itraq8plex", mapper.makeUnifiedPTM(mod("iTRAQ8plex", Modification.Location.NON_TERMINAL), 0.71).getName());
         assertEquals("itraq4plex:13c(6)", mapper.makeUnifiedPTM(mod("iTRAQ4plex:13C(6)", Modification.Location.NON_TERMINAL), 0.70).getName());
         assertEquals("tmt6plex", mapper.makeUnifiedPTM(mod("TMT6plex_K", Modification.Location.NON_TERMINAL), 0.9).getName());
         assertEquals("tmt6plex-k", mapper.makeUnifiedPTM(mod("TMT6plex_K", Modification.Location.NON_TERMINAL), 0.5).getName());

@@ -61,7 +61,7 @@ public abstract class PrideAsapInterpreter {
 		// check whether you have to be initialized or not
 		if (iPrideService == null) {
 			// The annotator's identifications are loaded before the modification service is
-			// attached. The experiment service is then taken from the annotator and initialised.
+			// attached. The experiment service is then initialised and taken from the annotator.
 			// Only a JDOMException is wrapped; other exceptions propagate.
 			try {
 				LOGGER.debug("Setting up Pride ASAP for interpretation of prideXML");
@@ -74,10 +74,10 @@ public abstract class PrideAsapInterpreter {
 				modificationService.setModificationMarshaller(modMarshallerImpl);
 				modificationService.loadPipelineModifications(modificationsResource);
 				lSpectrumAnnotator.setPipelineModificationService(modificationService);
+				// do a full init first
+				lSpectrumAnnotator.getExperimentService().init(inputFile);
 				// set the PRIDE Service
 				iPrideService = lSpectrumAnnotator.getExperimentService();
-				// do a full init first
-				iPrideService.init(inputFile);
 			} catch (JDOMException ex) {
 				LOGGER.error(ex);
 				throw new ExtractionException("Could not extract parameters or MGF");
@@ -121,10 +121,9 @@ public abstract class PrideAsapInterpreter {
 						PrideXmlParserImpl prideXmlParser = (PrideXmlParserImpl) parser;
 						LOGGER.info("Extracting metadata...");
 						PrideXmlLineComposer composer;
-						// Every occurrence of the lowercased extension is removed and the dot
-						// stays, e.g. "sample.xml" gives "sample." while "run.XML" is left
-						// unchanged.
-						composer = new PrideXmlLineComposer(peakFile.getName().replace(extension, ""),
+						// The last extension and its dot are removed, e.g. "sample.xml" and
+						// "sample.XML" both give "sample".
+						composer = new PrideXmlLineComposer(FilenameUtils.getBaseName(peakFile.getName()),
 															prideXmlParser.getPrideXmlReader());
 						try (BufferedWriter bw = new BufferedWriter(fw)) {
 							//Write away header

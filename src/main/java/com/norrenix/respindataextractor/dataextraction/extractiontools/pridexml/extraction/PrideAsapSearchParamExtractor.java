@@ -123,7 +123,8 @@ public class PrideAsapSearchParamExtractor extends PrideAsapInterpreter {
     /**
      * Order matters. storePTM keeps only the first copy of a PTM, so file-annotated mods win over
      * protocol mods, which win over PRIDE-ASA mods. The PRIDE-ASA step also runs only if the
-     * earlier steps or the experiment supplied some modification.
+     * identifications were loaded and the earlier steps or the experiment supplied some
+     * modification.
      */
     private void setModifications() throws RespinException {
         LOGGER.debug("Generating new modification-profile");
@@ -198,7 +199,7 @@ public class PrideAsapSearchParamExtractor extends PrideAsapInterpreter {
     private void getPrideAsapModifications() throws RespinException {
         System.out.println(" ");
         LOGGER.info("FINDING PRIDE-ASAP MODIFICATIONS");
-        if (!lModificationSet.isEmpty() || !modProfile.getAllModifications().isEmpty()) {
+        if (lModificationService != null && (!lModificationSet.isEmpty() || !modProfile.getAllModifications().isEmpty())) {
             lSpectrumAnnotator.annotate();
             Map<Modification, Integer> lPrideAsapModificationsMap = lModificationService.getUsedModifications(lSpectrumAnnotator.getSpectrumAnnotatorResult());
 
@@ -360,7 +361,7 @@ public class PrideAsapSearchParamExtractor extends PrideAsapInterpreter {
         // The metadata goes next to the parameters file, for example "exp_1.parameters" gives
         // "exp_1_metadata.csv".
         writeMetaData(new File(this.searchparametersfile.getParentFile(),
-                this.searchparametersfile.getName().replace(".parameters", "_metadata.csv")));
+                this.searchparametersfile.getName().replace(".parameters", "") + "_metadata.csv"));
         return this.searchparametersfile;
     }
 }

@@ -104,7 +104,7 @@ public class PrideToPTMResolver {
 
         }
         if (modName.contains("iodoacetamide")) {
-            modName = "deamidation of n and q";
+            modName = "carbamidomethyl c";
             pass = true;
         }
         if (modName.equals("2-pyrrolidone-5-carboxylic acid (gln)")) {

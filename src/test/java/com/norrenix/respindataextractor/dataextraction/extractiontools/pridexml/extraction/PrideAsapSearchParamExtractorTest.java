@@ -43,8 +43,16 @@ public class PrideAsapSearchParamExtractorTest {
                 + "acetylated residue,oxidation of m,acetyl"));
         final List<String> metadata = Files.readAllLines(new File(folder.getRoot(), "out/sample_metadata.csv").toPath());
         assertEquals(2, metadata.size());
-        assertTrue(metadata.get(1).startsWith("sample.\tSample project\tLiver\t9606"));
+        assertTrue(metadata.get(1).startsWith("sample\tSample project\tLiver\t9606"));
         assertEquals("[analyzer orbitrap (PSI:1000484)]", extractor.getInstrumentsForProject().toString());
+    }
+
+    @Test
+    public void metadataDoesNotOverwriteAnOutputFileWithoutTheParametersSuffix() throws Exception {
+        final File output = new File(folder.getRoot(), "sample");
+        new PrideAsapSearchParamExtractor(SAMPLE, output).getSearchParametersFileForProject(SAMPLE);
+        assertTrue(Files.readAllLines(output.toPath()).contains("enzyme=Trypsin"));
+        assertTrue(new File(folder.getRoot(), "sample_metadata.csv").exists());
     }
 
     @Test

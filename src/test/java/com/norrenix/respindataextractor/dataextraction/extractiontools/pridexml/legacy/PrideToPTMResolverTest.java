@@ -39,6 +39,9 @@ public class PrideToPTMResolverTest {
         assertEquals(Arrays.asList("itraq4plex\t0.7\ttrue\ttrue", "itraq4plex\t0.71\ttrue\ttrue", "tmt6plex\t0.2\ttrue\tfalse",
                 "carbamidomethyl c\t0.005\tfalse\tfalse", "pyro-glutamation of q\t0.5\ttrue\tfalse", "n-acetylated residue\t0.5\ttrue\tfalse"),
                 Files.readAllLines(new File(temp, "Pride_Asap_mods.csv").toPath()));
+        final Modification iodoacetamide = mod("Iodoacetamide derivatized residue");
+        PrideToPTMResolver.resolveModName(iodoacetamide, 0.5);
+        assertEquals("carbamidomethyl c", iodoacetamide.getName());
     }
 
     private static Modification mod(String name) {
