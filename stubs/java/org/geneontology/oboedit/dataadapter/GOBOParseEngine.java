@@ -6,18 +6,14 @@ package org.geneontology.oboedit.dataadapter;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.MalformedURLException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collection;
 
 /**
- * Feeds every line of the given OBO files, named by URL or by file path, to the parser.
+ * Feeds every line of the given OBO files, named by URL, to the parser.
  */
 public class GOBOParseEngine {
 
@@ -34,7 +30,7 @@ public class GOBOParseEngine {
 
     public void parse() throws IOException, GOBOParseException {
         for (Object path : paths) {
-            try (BufferedReader reader = new BufferedReader(new InputStreamReader(open(path.toString()), StandardCharsets.UTF_8))) {
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(path.toString()).openStream(), StandardCharsets.UTF_8))) {
                 String line;
                 while ((line = reader.readLine()) != null) {
                     parser.readLine(line);
@@ -42,13 +38,5 @@ public class GOBOParseEngine {
             }
         }
         parser.endStanza();
-    }
-
-    private static InputStream open(String path) throws IOException {
-        try {
-            return new URL(path).openStream();
-        } catch (MalformedURLException e) {
-            return Files.newInputStream(Paths.get(path));
-        }
     }
 }
