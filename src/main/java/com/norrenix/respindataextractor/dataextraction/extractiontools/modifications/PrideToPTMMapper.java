@@ -66,8 +66,7 @@ public class PrideToPTMMapper {
     private void init(String path) throws IOException, GOBOParseException {
         // load the parser engine
         DefaultGOBOParser parser = new DefaultGOBOParser();
-        GOBOParseEngine engine;
-        engine = new GOBOParseEngine(parser);
+        GOBOParseEngine engine = new GOBOParseEngine(parser);
         // implicate the obo location and parse it
         Collection paths = new LinkedList();
         paths.add(path);
@@ -103,8 +102,7 @@ public class PrideToPTMMapper {
         // A term ID is first turned into its term name, which is then looked up as a synonym. If
         // there is no synonym, the original input, not the term name, goes to checkSpecialModName.
         // Synonym keys are matched exactly, including case.
-        String tempName;
-        tempName = modTerm;
+        String tempName = modTerm;
         // if the term is found instantly, use its name, then search for a synonym
         if (session.getTerm(modTerm) != null) {
             tempName = session.getTerm(modTerm).getName();
@@ -166,9 +164,7 @@ public class PrideToPTMMapper {
 
         LOGGER.debug(modification.getName() + " --> " + modName);
         modification.setName(modName);
-        PTM userPTM = makeUserPTM(modification);
-
-        return userPTM;
+        return makeUserPTM(modification);
     }
 
     /**
@@ -248,7 +244,6 @@ public class PrideToPTMMapper {
         }
 
         // The average mass shift is used, not the monoisotopic one.
-        PTM res = new PTM(type, input.getName().toLowerCase(), input.getAverageMassShift(), pos);
-        return res;
+        return new PTM(type, input.getName().toLowerCase(), input.getAverageMassShift(), pos);
     }
 }

@@ -120,10 +120,9 @@ public abstract class PrideAsapInterpreter {
 						// files.
 						PrideXmlParserImpl prideXmlParser = (PrideXmlParserImpl) parser;
 						LOGGER.info("Extracting metadata...");
-						PrideXmlLineComposer composer;
 						// The last extension and its dot are removed, e.g. "sample.xml" and
 						// "sample.XML" both give "sample".
-						composer = new PrideXmlLineComposer(FilenameUtils.getBaseName(peakFile.getName()),
+						PrideXmlLineComposer composer = new PrideXmlLineComposer(FilenameUtils.getBaseName(peakFile.getName()),
 															prideXmlParser.getPrideXmlReader());
 						try (BufferedWriter bw = new BufferedWriter(fw)) {
 							//Write away header

@@ -102,8 +102,7 @@ public class PrideAsapSearchParamExtractor extends PrideAsapInterpreter {
         LOGGER.debug("Annotating spectra");
         // The root logger level is captured before loading identifications and put back
         // afterwards, so a level change made during loading does not last.
-        Level currentLoggingLevel;
-        currentLoggingLevel = Logger.getRootLogger().getLevel();
+        Level currentLoggingLevel = Logger.getRootLogger().getLevel();
         lSpectrumAnnotator.initIdentifications(prideXMLFile);
         Logger.getRootLogger().setLevel(currentLoggingLevel);
         LOGGER.debug("Setting up modification-service");
